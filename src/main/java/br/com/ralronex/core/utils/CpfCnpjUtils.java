@@ -68,7 +68,7 @@ public final class CpfCnpjUtils {
 		if (normalized.length() == CPF_LENGTH) {
 			// Letters survive normalizeAlphaNumeric, so only the 14-character CNPJ form may
 			// contain them; an 11-character value must be all digits.
-			return normalized.matches("\\d{11}") && isValidCpf(normalized);
+			return normalized.matches("\\d{" + CPF_LENGTH + "}") && isValidCpf(normalized);
 		}
 
 		if (normalized.length() == CNPJ_LENGTH) {
